@@ -735,7 +735,7 @@ public class MainActivity extends Activity {
     public void volumeSeekbarSetup(){
         SeekBar volbar = (SeekBar)findViewById(R.id.volumeseekbar);
         audioMgr=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        int currentVolume=(int) audioMgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int currentVolume=audioMgr.getStreamVolume(AudioManager.STREAM_MUSIC);
         // The bar's range is the music stream's own index range, so progress can be passed
         // straight to setStreamVolume.
         volbar.setMax(audioMgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
@@ -1167,7 +1167,7 @@ public class MainActivity extends Activity {
         // playThisShruti gets the shifted id; its setOtherPitchToOff call deselects the old button
         // and releases its players.
         shiftedPitch.setSelected(!shiftedPitch.isSelected());
-        playThisShruti((Button) findViewById(selectedPitchId), selectedPitchId); //Animate it
+        playThisShruti(shiftedPitch, selectedPitchId); //Animate it
     }
 
     /**
@@ -1180,10 +1180,10 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonCpitch;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
 
         } else {
-            stopThisShruti((Button) view,R.id.buttonCpitch);
+            stopThisShruti(btn,R.id.buttonCpitch);
         }
     }
 
@@ -1193,10 +1193,10 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonCsharp;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
 
         } else {
-            stopThisShruti((Button) view,R.id.buttonCsharp);
+            stopThisShruti(btn,R.id.buttonCsharp);
         }
     }
 
@@ -1207,10 +1207,10 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonDpitch;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
 
         } else {
-            stopThisShruti((Button) view,R.id.buttonDpitch);
+            stopThisShruti(btn,R.id.buttonDpitch);
         }
     }
 
@@ -1220,10 +1220,10 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonDsharp;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
 
         } else {
-            stopThisShruti((Button) view,R.id.buttonDsharp);
+            stopThisShruti(btn,R.id.buttonDsharp);
         }
     }
 
@@ -1233,9 +1233,9 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonEpitch;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
         } else {
-            stopThisShruti((Button) view,R.id.buttonEpitch);
+            stopThisShruti(btn,R.id.buttonEpitch);
         }
     }
 
@@ -1245,9 +1245,9 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonFpitch;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
         } else {
-            stopThisShruti((Button) view,R.id.buttonFpitch);
+            stopThisShruti(btn,R.id.buttonFpitch);
         }
 
     }
@@ -1259,9 +1259,9 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonFsharp;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
         } else {
-            stopThisShruti((Button) view,R.id.buttonFsharp);
+            stopThisShruti(btn,R.id.buttonFsharp);
         }
     }
 
@@ -1271,9 +1271,9 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonGpitch;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
         } else {
-            stopThisShruti((Button) view,R.id.buttonGpitch);
+            stopThisShruti(btn,R.id.buttonGpitch);
         }
     }
 
@@ -1283,9 +1283,9 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonGsharp;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
         } else {
-            stopThisShruti((Button) view,R.id.buttonGsharp);
+            stopThisShruti(btn,R.id.buttonGsharp);
         }
     }
 
@@ -1295,9 +1295,9 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonApitch;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
         } else {
-            stopThisShruti((Button) view,R.id.buttonApitch);
+            stopThisShruti(btn,R.id.buttonApitch);
         }
     }
 
@@ -1307,9 +1307,9 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonAsharp;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
         } else {
-            stopThisShruti((Button) view,R.id.buttonAsharp);
+            stopThisShruti(btn,R.id.buttonAsharp);
         }
     }
 
@@ -1319,9 +1319,9 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonBpitch;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
         } else {
-            stopThisShruti((Button) view,R.id.buttonBpitch);
+            stopThisShruti(btn,R.id.buttonBpitch);
         }
     }
 
@@ -1331,9 +1331,9 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonLowApitch;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
         } else {
-            stopThisShruti((Button) view,R.id.buttonLowApitch);
+            stopThisShruti(btn,R.id.buttonLowApitch);
         }
     }
 
@@ -1343,9 +1343,9 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonLowAsharp;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
         } else {
-            stopThisShruti((Button) view,R.id.buttonLowAsharp);
+            stopThisShruti(btn,R.id.buttonLowAsharp);
         }
     }
 
@@ -1355,9 +1355,9 @@ public class MainActivity extends Activity {
 
         if(btn.isSelected()){
             selectedPitchId=R.id.buttonLowBpitch;
-            playThisShruti((Button) view,selectedPitchId);
+            playThisShruti(btn,selectedPitchId);
         } else {
-            stopThisShruti((Button) view,R.id.buttonLowBpitch);
+            stopThisShruti(btn,R.id.buttonLowBpitch);
         }
     }
 
