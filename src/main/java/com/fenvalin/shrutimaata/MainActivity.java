@@ -851,10 +851,10 @@ public class MainActivity extends Activity {
         for(int k=0; k < btnIdArray.length; k++){
             if(btnIdArray[k]!= selBtn){
                 findViewById(btnIdArray[k]).clearAnimation();
-                Button tmpBtnId=(Button) findViewById( btnIdArray[k] );
-                tmpBtnId.setBackgroundResource(R.drawable.drawablebuttonmustard);
-                tmpBtnId.setTextColor(pitchBtnDeSelTxtColr);
-                tmpBtnId.setSelected(false);
+                Button tmpBtn=(Button) findViewById( btnIdArray[k] );
+                tmpBtn.setBackgroundResource(R.drawable.drawablebuttonmustard);
+                tmpBtn.setTextColor(pitchBtnDeSelTxtColr);
+                tmpBtn.setSelected(false);
             }
         }
 
@@ -1034,12 +1034,12 @@ public class MainActivity extends Activity {
      * current prefixes, in soundFilesmap; a missing key makes the Integer unboxing throw
      * NullPointerException before the try block.
      */
-    public void playThisShruti(Button tmpBtn, int YourId){
+    public void playThisShruti(Button tmpBtn, int pitchId){
         if(tmpBtn != null){
             tmpBtn.setTextColor(pitchBtnSelTxtColr);
             tmpBtn.setBackgroundResource(R.drawable.drawablebuttongreen);
         }
-        if(YourId <= 0){
+        if(pitchId <= 0){
             return;
         }
 
@@ -1047,23 +1047,23 @@ public class MainActivity extends Activity {
         ((TextView)findViewById(R.id.sapasaHint)).setText("");
         // Releases the previous mp and basemp and clears the other buttons first, so only one pair
         // of players is looping when the new ones are created.
-        setOtherPitchToOff(YourId);
-        singShruti(false,YourId);
+        setOtherPitchToOff(pitchId);
+        singShruti(false,pitchId);
 
         //The key to the sound file
-        String soundKey = sndFilePrefix + YourId;
+        String soundKey = sndFilePrefix + pitchId;
         //Add the fast/faster prefix if appropriate
         if(isExtraFilePrefix()){
             // The speed prefix goes in front of the tuning prefix. Example: speed 50, five
             // strings, madhyamam on gives "fast__5_m_" followed by the button id; speed 80 gives
             // "faster__5_m_" followed by the id.
-            soundKey = getExtraFilePrefix()+sndFilePrefix + YourId;
+            soundKey = getExtraFilePrefix()+sndFilePrefix + pitchId;
         }
 
         // soundFilesmap only has String keys, so soundKey must stay a String built from the
         // prefixes and the id.
         int soundResId = (Integer)soundFilesmap.get(soundKey);
-        int baseResId = (Integer)baseFilesmap.get(YourId);
+        int baseResId = (Integer)baseFilesmap.get(pitchId);
 
         try{
             // The base drone and the string sound are two separate looping players started one
@@ -1078,7 +1078,7 @@ public class MainActivity extends Activity {
             mp.start();
 
             Animation animRotate = AnimationUtils.loadAnimation(this, R.anim.buttonrotate);
-            findViewById(YourId).startAnimation(animRotate);
+            findViewById(pitchId).startAnimation(animRotate);
         }
 
         catch (Exception e){ e.printStackTrace(); }
@@ -1089,14 +1089,14 @@ public class MainActivity extends Activity {
      * when mp was actually playing. Callers that want to restart the same pitch save
      * selectedPitchId before calling this and put it back afterwards.
      */
-    public void stopThisShruti(Button tmpBtn,int YourId){
+    public void stopThisShruti(Button tmpBtn,int pitchId){
         if(tmpBtn != null){
             tmpBtn.setTextColor(pitchBtnDeSelTxtColr);
             tmpBtn.setBackgroundResource(R.drawable.drawablebuttonmustard);
         }
 
         // An id of 0 means no pitch is selected, so only the button colours change.
-        if(YourId <= 0){
+        if(pitchId <= 0){
             return;
         }
 
@@ -1110,7 +1110,7 @@ public class MainActivity extends Activity {
             // oldSelectedPitchId and restore it before calling playThisShruti.
             selectedPitchId=0;
             //stop the rotating animation of the button
-            findViewById(YourId).clearAnimation();
+            findViewById(pitchId).clearAnimation();
         }
 
         if(basemp != null && basemp.isPlaying() ){
@@ -1121,7 +1121,7 @@ public class MainActivity extends Activity {
         }
 
         // Sapasa never keeps playing after its drone is stopped.
-        singShruti(false,YourId);// false says do not play the corresponding tump, and the pitch ID does not matter
+        singShruti(false,pitchId);// false says do not play the corresponding tump, and the pitch ID does not matter
     }
 
     /**
