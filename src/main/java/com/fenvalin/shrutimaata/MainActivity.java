@@ -714,10 +714,10 @@ public class MainActivity extends Activity {
         String channelId = "Acoustic Tanpura 2";
         // The user-visible name of the channel.
         CharSequence name = "Whatever";
-        int importance = android.app.NotificationManager.IMPORTANCE_LOW;
+        int importance = NotificationManager.IMPORTANCE_LOW;
         // Notification channels exist only from Android O on. The channel is created once, and its
         // id must equal the one given to the builder above.
-        if( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if(notificationManager.getNotificationChannel(channelId) == null){
                 NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);
                 notificationManager.createNotificationChannel(mChannel);
