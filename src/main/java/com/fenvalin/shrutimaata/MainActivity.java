@@ -554,7 +554,7 @@ public class MainActivity extends Activity {
         }
         else if(string5Check){
             sndFilePrefix = FILE_PREFIX_5;
-            RadioButton radioBtn= (RadioButton)findViewById(R.id.string4Check);
+            RadioButton radioBtn= (RadioButton)findViewById(R.id.string5Check);
             radioBtn.setChecked(true);
         }
 
